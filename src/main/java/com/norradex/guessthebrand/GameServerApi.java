@@ -13,9 +13,11 @@ public class GameServerApi
   private static String   APP_SERVER_URL = "http://www.quizserver.example/guessthebrand/";
   private static AsyncHttpClient  client = new AsyncHttpClient();
 
-  private static String getAbsoluteUrl(String relativeUrl) 
+  // The setting gameserver.url points the app at another server, such as the stand-in on this
+  // machine.
+  static String getAbsoluteUrl(String relativeUrl) 
   {
-      return APP_SERVER_URL + relativeUrl;
+      return System.getProperty("gameserver.url", APP_SERVER_URL) + relativeUrl;
   }
 
   public static void get(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) 

@@ -71,7 +71,7 @@ public class MainActivity extends Activity implements InterstitialListener{
     /**
      * Generate app code from app coin value.
      */
-    public String computeAppCode(String value) {
+    public static String computeAppCode(String value) {
       // Three MD5 rounds, each hashing the tail of the previous hex digest: the last 9, then the
       // last 6, then the last 4 characters. For any value such as "200", the result is 4 lowercase
       // hex characters, compared case-insensitively in onCreate.
@@ -100,7 +100,7 @@ public class MainActivity extends Activity implements InterstitialListener{
     /**
      * Generate MD5 hex value from key string.
      */
-    public String md5Hex(String str) {  
+    public static String md5Hex(String str) {  
       try {
         MessageDigest m = MessageDigest.getInstance("MD5");
         m.update(str.getBytes());
@@ -163,6 +163,7 @@ public class MainActivity extends Activity implements InterstitialListener{
         // Init Supersonic interstitial.
         supersonic = SupersonicFactory.getInstance();
         supersonic.setInterstitialListener(this);
+        supersonic.initInterstitial(this, getString(R.string.supersonic_app_key));
         
         if(!isOnline()){
           Toast toast=Toast.makeText(this, getString(R.string.msg_online_score), Toast.LENGTH_LONG);

@@ -1,0 +1,7 @@
+// Part of the stand-in for Google Play's in-app billing, which is not rebuilt.
+package com.norradex.guessthebrand.billing;
+
+public interface OnPurchaseListener
+{
+  void onPurchaseFinished(BillingResult result, BillingPurchase purchase);
+}
