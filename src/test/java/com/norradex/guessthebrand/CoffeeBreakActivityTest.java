@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class CoffeeBreakActivityTest
 {
   @Test
-  public void nextGoesBackToTheGameAtTheNextQuestion()
+  public void rateOpensTheStoreAndNextClicksBackToTheNextQuestion()
   {
     TestGame.player(30, 200);
     TestGame.prefs().edit().putBoolean("enableSound", true).commit();
@@ -28,6 +29,10 @@ public class CoffeeBreakActivityTest
     assertEquals("200", ((TextView) activity.findViewById(R.id.tv_coin)).getText().toString());
     assertEquals(activity.getString(R.string.link_coffee_break_url1), shadowOf((WebView) activity.findViewById(R.id.wv_info)).getLastLoadedUrl());
 
+    activity.findViewById(R.id.bt_rate_this_app).performClick();
+    assertEquals("market://details?id=com.norradex.guessthebrand", shadowOf(activity).getNextStartedActivity().getDataString());
+    activity.nextButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    assertTrue(shadowOf(activity.soundPool).wasResourcePlayed(R.raw.s_click));
     activity.nextButton.performClick();
     assertTrue(activity.isFinishing());
     Intent next = shadowOf(activity).getNextStartedActivity();

@@ -3,6 +3,7 @@ package com.norradex.guessthebrand;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -38,11 +39,14 @@ public class ScoreDailyActivityTest
     LogoActivity game = Robolectric.buildActivity(LogoActivity.class).setup().get();
     ((EditText) game.findViewById(R.id.et_answer)).setText(TestGame.brand(db.getLoadedLogo(1)));
     game.findViewById(R.id.bt_answer).performClick();
+    game.findViewById(R.id.bt_score_daily).performClick();
+    Intent daily = shadowOf(game).getNextStartedActivity();
 
     ScoreDailyActivity activity = null;
     for (int i = 0; i < 50 && (activity == null || activity.scoreList.getCount() == 0); i++)
     {
-      activity = Robolectric.buildActivity(ScoreDailyActivity.class).setup().get();
+      // The score is posted in the background, so the list is asked again until it holds it.
+      activity = Robolectric.buildActivity(ScoreDailyActivity.class, daily).setup().get();
       ScoreDailyActivity started = activity;
       TestGame.waitFor(() -> started.scoreList.getAdapter() != null || ShadowToast.getTextOfLatestToast() != null);
     }
