@@ -154,6 +154,7 @@ public class LogoDatabase
     Cursor      cursor = database.rawQuery(query, null);
   
     hasRow = cursor.getCount() > 0;
+    cursor.close();
     
     return hasRow;
   }
@@ -260,7 +261,9 @@ public class LogoDatabase
     database.execSQL("DELETE FROM lg_load;");
     query = "SELECT * FROM lg_load;";
     Cursor      cursor = database.rawQuery(query, null);
-    return (cursor.getCount() == 0);
+    boolean     empty = cursor.getCount() == 0;
+    cursor.close();
+    return (empty);
   }
   
   /**

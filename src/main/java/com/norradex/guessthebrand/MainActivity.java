@@ -452,9 +452,8 @@ public class MainActivity extends Activity implements InterstitialListener{
 
     @Override
     public void onInterstitialShowFailed(SupersonicError error) {
-      if (supersonic.isInterstitialReady()) {
-        finish();
-      }
+      // The show came from onBackPressed, so the back navigation completes even though it failed.
+      finish();
     }
 
     @Override
