@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * CoffeeBreak Activity.<br>
@@ -77,7 +77,7 @@ public class CoffeeBreakActivity extends Activity{
     
     /* AdMob(Advertisement) anchor */
     adView = (AdView) findViewById(R.id.adView);
-    adView.a(new d_2().a());
+    adView.loadAd(new AdRequest.Builder().build());
     
     
     
@@ -243,7 +243,7 @@ public class CoffeeBreakActivity extends Activity{
     // Null when sound was disabled at creation.
     if (coffeeBreakPlayer != null) coffeeBreakPlayer.release();
     if (adView != null) {
-      adView.a();
+      adView.destroy();
   }         
     // Releases the loaded sounds; the pool cannot be used after this.
     soundPool.release();
@@ -257,7 +257,7 @@ public class CoffeeBreakActivity extends Activity{
   @Override
   protected void onPause() {
     if (adView != null) {
-      adView.b();
+      adView.pause();
   }
     
     super.onPause();
@@ -268,7 +268,7 @@ public class CoffeeBreakActivity extends Activity{
   @Override
   protected void onResume() {
     if (adView != null) {
-      adView.c();
+      adView.resume();
   }
     
     super.onResume();

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.norradex.guessthebrand.billing.BillingHelper;
@@ -187,9 +187,9 @@ public class LogoActivity extends Activity{
 
     /* AdMob(Advertisement) anchor and interstitial */
     adView = (AdView) findViewById(R.id.adView);
-    adView.a(new d_2().a());
+    adView.loadAd(new AdRequest.Builder().build());
     interstitialAd = new InterstitialAd(this);
-    interstitialAd.a(new d_2().a());
+    interstitialAd.loadAd(new AdRequest.Builder().build());
 
     // Initialize shared preference data values
     prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -265,7 +265,7 @@ public class LogoActivity extends Activity{
   protected void onDestroy() {
     scoreManager.close();
     if (adView != null) {
-      adView.a();
+      adView.destroy();
     }
     soundPool.release();
     soundPool = null;
@@ -277,7 +277,7 @@ public class LogoActivity extends Activity{
     // The database is closed on every pause and reopened in onResume.
     scoreManager.close();
     if (adView != null) {
-      adView.b();
+      adView.pause();
     }
     super.onPause();
   }
@@ -286,7 +286,7 @@ public class LogoActivity extends Activity{
   protected void onResume() {
     scoreManager.open();
     if (adView != null) {
-      adView.c();
+      adView.resume();
     }
     super.onResume();
   }

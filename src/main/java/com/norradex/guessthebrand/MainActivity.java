@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.supersonic.mediationsdk.logger.SupersonicError;
 import com.supersonic.mediationsdk.sdk.InterstitialListener;
 import com.supersonic.mediationsdk.sdk.Supersonic;
@@ -158,7 +158,7 @@ public class MainActivity extends Activity implements InterstitialListener{
                 
         /* AdMob(Advertisement) anchor */
         adView = (AdView) findViewById(R.id.adView);
-        adView.a(new d_2().a());        
+        adView.loadAd(new AdRequest.Builder().build());        
         
         // Init Supersonic interstitial.
         supersonic = SupersonicFactory.getInstance();
@@ -352,7 +352,7 @@ public class MainActivity extends Activity implements InterstitialListener{
       scoreManager.close();       
       if (musicEnabled) stopService(serviceIntent);
       if (adView != null) {
-          adView.a();
+          adView.destroy();
       }      
       soundPool.release();
       soundPool = null;         
@@ -364,7 +364,7 @@ public class MainActivity extends Activity implements InterstitialListener{
       // The database is closed on every pause and reopened in onResume.
       scoreManager.close();
       if (adView != null) {
-          adView.b();
+          adView.pause();
       }        
         if(supersonic!=null){
           supersonic.onPause(this);
@@ -387,7 +387,7 @@ public class MainActivity extends Activity implements InterstitialListener{
         resumeButton.setVisibility(View.INVISIBLE);
       }
       if (adView != null) {
-          adView.c();
+          adView.resume();
       }
         if(supersonic!=null){
           supersonic.onResume(this);

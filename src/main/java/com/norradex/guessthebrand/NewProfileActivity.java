@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -198,7 +198,7 @@ public class NewProfileActivity extends Activity{
         
         /* AdMob(Advertisement) anchor */
         adView = (AdView) findViewById(R.id.adView);
-        adView.a(new d_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
         
       prefs = PreferenceManager.getDefaultSharedPreferences(this);
         runningNo=prefs.getInt("RunningNo", 0);
@@ -266,7 +266,7 @@ public class NewProfileActivity extends Activity{
     protected void onDestroy() {
         scoreManager.close();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }        
         soundPool.release();
         soundPool = null;        
@@ -279,7 +279,7 @@ public class NewProfileActivity extends Activity{
         // The database is closed on every pause and reopened in onResume.
         scoreManager.close();
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }        
         super.onPause();
     }
@@ -288,7 +288,7 @@ public class NewProfileActivity extends Activity{
     protected void onResume() {
         scoreManager.open();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }         
         super.onResume();
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads banner view, under the obfuscated names that the app calls.
+// Stand-in for the Google Mobile Ads banner view, under the names that the app calls.
 // The ad service is not rebuilt: the view stays empty and shows no ad.
 package com.google.android.gms.ads;
 
@@ -14,22 +14,22 @@ public class AdView extends View
   }
 
   /** Loads the banner of the request. */
-  public void a(d_2 request)
+  public void loadAd(AdRequest request)
   {
   }
 
   /** Destroys the banner. */
-  public void a()
+  public void destroy()
   {
   }
 
   /** Pauses the banner. */
-  public void b()
+  public void pause()
   {
   }
 
   /** Resumes the banner. */
-  public void c()
+  public void resume()
   {
   }
 }

@@ -13,7 +13,7 @@ public class InterstitialAd
   }
 
   /** Loads an ad for the request. */
-  public void a(d_2 request)
+  public void loadAd(AdRequest request)
   {
     ready = true;
   }
