@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 
@@ -279,13 +280,13 @@ public class CoffeeBreakActivity extends Activity{
   protected void onStart() {
     super.onStart();
     // Paired with the matching call in onStop.
-    com.google.b.a.a.p.a((Context) this).a(this);
+    EasyTracker.getInstance(this).activityStart(this);
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    com.google.b.a.a.p.a((Context) this).b(this);
+    EasyTracker.getInstance(this).activityStop(this);
   }
   
 }

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
@@ -294,12 +295,12 @@ public class LogoActivity extends Activity{
   @Override
   protected void onStart() {
     super.onStart();
-    com.google.b.a.a.p.a((Context) this).a(this);
+    EasyTracker.getInstance(this).activityStart(this);
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    com.google.b.a.a.p.a((Context) this).b(this);
+    EasyTracker.getInstance(this).activityStop(this);
   }
 }

@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.supersonic.mediationsdk.logger.SupersonicError;
@@ -401,13 +402,13 @@ public class MainActivity extends Activity implements InterstitialListener{
       // second player is created.
       if (musicEnabled) startService(serviceIntent);
         super.onStart();
-        com.google.b.a.a.p.a((Context) this).a(this);
+        EasyTracker.getInstance(this).activityStart(this);
     }
     
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.b.a.a.p.a((Context) this).b(this);
+        EasyTracker.getInstance(this).activityStop(this);
     }
     
     // Supersonic Interstitial Listeners
