@@ -30,9 +30,9 @@ public class BackgroundSoundService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		player.start();
 		
-		// 1 is START_STICKY, so if the system kills the service it is recreated, and
-		// onStartCommand restarts the looping player.
-		return 1;
+		// If the system kills the service it is recreated, and onStartCommand restarts the looping
+		// player.
+		return START_STICKY;
 	}
 
 	@Override
