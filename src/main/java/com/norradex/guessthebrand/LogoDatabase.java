@@ -40,11 +40,11 @@ public class LogoDatabase
     database.execSQL("UPDATE lg_profile SET p_max="+maxScore);
   }
   
-  public void insertProfile(String email, String name, int prvnc)
+  public void insertProfile(String id, String name, int province)
   {
-    // Values are bound as parameters, so quotes in the name or email need no escaping. p_max is
+    // Values are bound as parameters, so quotes in the name need no escaping. p_max is
     // left to the column default.
-    database.execSQL("INSERT INTO lg_profile (p_id, p_name, p_province) VALUES (?, ?, ?)", new Object[] {email, name, prvnc});
+    database.execSQL("INSERT INTO lg_profile (p_id, p_name, p_province) VALUES (?, ?, ?)", new Object[] {id, name, province});
   }
   
   public void close() 
@@ -272,32 +272,32 @@ public class LogoDatabase
    */
   public int getLogoCount()
   {
-    int         snl = 0;
+    int         count = 0;
     
     Cursor      cursor = database.rawQuery("SELECT COUNT(*) FROM lg_logo", null);
   
     if( cursor != null && cursor.getCount() > 0 ) 
     {
       cursor.moveToFirst();
-      snl = (int)cursor.getLong(0);
+      count = (int)cursor.getLong(0);
     }
     cursor.close();
-    return (snl);
+    return (count);
   }
   
   public int getLoadCount()
   {
-    int         snl = 0;
+    int         count = 0;
     
     Cursor      cursor = database.rawQuery("SELECT COUNT(*) FROM lg_load", null);
   
     if( cursor != null && cursor.getCount() > 0 ) 
     {
       cursor.moveToFirst();
-      snl = (int)cursor.getLong(0);
+      count = (int)cursor.getLong(0);
     }
     cursor.close();
-    return (snl);
+    return (count);
   }
   
   /**
@@ -307,10 +307,10 @@ public class LogoDatabase
   {
     Cursor  cursor = database.rawQuery("select * from tb_info where in_id>0", null);
     cursor.moveToFirst();
-    int     l = cursor.getCount();
+    int     count = cursor.getCount();
     cursor.close();
     
-    return (l);
+    return (count);
   }
   
   public void markInfoVersion()
