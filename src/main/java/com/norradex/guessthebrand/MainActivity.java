@@ -263,7 +263,7 @@ public class MainActivity extends Activity implements InterstitialListener{
        };
         
         //  Adapter/Layout
-        final MenuDialogAdapter ad = new MenuDialogAdapter(
+        final MenuDialogAdapter menuAdapter = new MenuDialogAdapter(
            this,
            this,
            android.R.layout.select_dialog_item,
@@ -311,7 +311,7 @@ public class MainActivity extends Activity implements InterstitialListener{
         musicButton.setSoundEffectsEnabled(false); // Disable default button sound from SDK
        
         // Add OnClickListener for about button
-        aboutButton.setOnClickListener(new AboutClickListener(this, ad));
+        aboutButton.setOnClickListener(new AboutClickListener(this, menuAdapter));
         aboutButton.setSoundEffectsEnabled(false); // Disable default button sound from SDK
         aboutButton.setOnTouchListener(new AboutTouchListener(this));
     
